@@ -10,7 +10,7 @@ open class AdStartCallback(
     override fun success() {
         console.log("SDK启动成功:", TTAdSdk.isSdkReady())
         // The started flag is updated before any callback runs, so callbacks see the new state.
-        setSdkStarted(true)
+        sdkStarted = true
         val result = AdStartResult(true, "SDK启动成功")
         options.success?.invoke(result)
         options.complete?.invoke(result)
@@ -18,7 +18,7 @@ open class AdStartCallback(
     
     override fun fail(code: Int, msg: String) {
         console.error("SDK启动失败:", code, msg)
-        setSdkStarted(false)
+        sdkStarted = false
         // 9010005 has no case in AdInitFailImpl, so errMsg takes the fallback text.
         val error = AdInitFailImpl(9010005, null)
         options.fail?.invoke(error)

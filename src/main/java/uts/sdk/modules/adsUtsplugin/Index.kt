@@ -46,7 +46,7 @@ fun adInit(options: AdInitOptions): Unit {
 		val config = TTAdConfig.Builder()
 			.appId(options.appId)
 			.appName(options.appName)
-			.debug(true)
+			.debug(options.debug == true)
 			.useMediation(true)
 			.build()
 
@@ -221,9 +221,10 @@ fun rewardAdShow(options: RewardAdShowOptions): Unit {
 		// 获取当前Activity上下文
 		val context = UTSAndroid.getUniActivity()!!
 
-		// Replaces any earlier show handler. Every listener event that reports a result reaches
-		// only this call's options.
+		// Replaces any earlier show handler. Only the first listener event that reports a result
+		// reaches this call's options: the handler clears itself, so a close after the reward is dropped.
 		showCallback = { result ->
+			showCallback = null
 			if (result.success) {
 				options.success?.invoke(result)
 			} else {

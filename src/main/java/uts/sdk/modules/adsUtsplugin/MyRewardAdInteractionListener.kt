@@ -30,16 +30,16 @@ open class MyRewardAdInteractionListener : TTRewardVideoAd.RewardAdInteractionLi
 	}
 
 	/**
-	 * Reports success with a fixed name "奖励" and amount 1, not the values requested at load.
-	 * onAdClose reports again, so success and complete can fire twice per show.
+	 * Reports success only for a valid reward, with a fixed name "奖励" and amount 1, not the values
+	 * requested at load. It is the show's one result, as the handler then clears itself.
 	 */
 	override fun onRewardArrived(isRewardValid: Boolean, rewardType: Int, extraInfo: Bundle) {
 		console.log("奖励到达:", isRewardValid, rewardType)
 
 		showCallback?.invoke(
 			RewardAdShowResult(
-				true,
-				"奖励发放成功",
+				isRewardValid,
+				if (isRewardValid) "奖励发放成功" else "奖励无效",
 				isRewardValid,
 				rewardType,
 				"奖励",

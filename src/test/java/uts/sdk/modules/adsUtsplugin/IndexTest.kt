@@ -118,12 +118,10 @@ class IndexTest {
     }
 
     @Test
-    fun showPaysTheRewardThenCloses() {
+    fun showReportsTheRewardOnceThoughTheAdThenCloses() {
         ready()
         show()
-        assertEquals(listOf(
-            "success true 奖励发放成功 true", "complete true 奖励发放成功 true",
-            "success true 广告展示完成 null", "complete true 广告展示完成 null"), take())
+        assertEquals(listOf("success true 奖励发放成功 true", "complete true 奖励发放成功 true"), take())
     }
 
     @Test
@@ -154,7 +152,7 @@ class IndexTest {
         rewardAdShowByJs(RewardAdShowOptionsJSONObject().apply { success = js("success") })
         assertEquals(listOf(
             "success true SDK初始化成功", "complete true SDK初始化成功", "success true SDK启动成功",
-            "success true 广告加载成功", "success true 奖励发放成功 true", "success true 广告展示完成 null"), take())
+            "success true 广告加载成功", "success true 奖励发放成功 true"), take())
         assertEquals(true, adInitSyncByJs("5001", "Demo", null).success)
         rewardAdDestroyByJs()
         rewardAdShowByJs(RewardAdShowOptionsJSONObject().apply { fail = js("fail") })

@@ -161,7 +161,7 @@ fun rewardAdLoad(options: RewardAdLoadOptions): Unit {
 		// example, all three null gives orientation 1, amount 1, name "奖励".
 		val orientation = options.orientation?.toInt() ?: VERTICAL
 		val rewardName = options.rewardName ?: "奖励"
-		val rewardAmount = options.rewardAmount?.toInt() ?: VERTICAL
+		val rewardAmount = options.rewardAmount?.toInt() ?: 1
 
 		console.error("开始加载激励广告 ", orientation, rewardName, rewardAmount)
 
